@@ -1,0 +1,27 @@
+package nl.valritro.parallel;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.b.a.a.a;
+import com.google.android.gms.games.c_2;
+
+/**
+ * Opens the achievements screen. It uses request code 1, the same code as
+ * LeaderboardClickListener.
+ */
+class AchievementsClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    AchievementsClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (a.a("setting_audio", true)) {
+            MediaPlayer.create(activity, R.raw.point).start();
+        }
+        activity.startActivityForResult(c_2.j.a(activity.googleApiClient), 1);
+    }
+}

@@ -1,0 +1,28 @@
+package nl.valritro.parallel;
+
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.b.a.a.a;
+
+/**
+ * Plays point3 if audio allows, then dismisses.
+ */
+class CloseSoundListener implements View.OnClickListener {
+    final MainActivity activity;
+    final Dialog dialog;
+
+    CloseSoundListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (a.a("setting_audio", true)) {
+            MediaPlayer.create(activity, R.raw.point3).start();
+        }
+        dialog.dismiss();
+    }
+}

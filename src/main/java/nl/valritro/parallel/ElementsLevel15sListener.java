@@ -1,0 +1,34 @@
+package nl.valritro.parallel;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.b.a.a.a;
+
+/**
+ * Starts the 15-second "elements" round.
+ */
+class ElementsLevel15sListener implements View.OnClickListener {
+    final MainActivity activity;
+    final Dialog dialog;
+
+    ElementsLevel15sListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        if (a.a("setting_audio", true)) {
+            MediaPlayer.create(activity, R.raw.point).start();
+        }
+        a.b("last_mode", 15000);
+        a.b("mode", "elements");
+        Intent launch = new Intent(activity, PlayActivity.class);
+        activity.startActivity(launch);
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+}

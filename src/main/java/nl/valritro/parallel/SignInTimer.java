@@ -1,0 +1,58 @@
+package nl.valritro.parallel;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * On each tick, re-checks the client and syncs the "signed_in" and "gpg" values and both icons.
+ * onFinish does nothing, so the last tick's state stays.
+ */
+class SignInTimer extends CountDownTimer {
+
+    final MainActivity activity;
+    final ImageView signInIcon;
+    final ImageView gpgIcon;
+
+    SignInTimer(MainActivity activity, long millisInFuture, long countDownInterval, ImageView signInIcon, ImageView gpgIcon) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+        this.signInIcon = signInIcon;
+        this.gpgIcon = gpgIcon;
+    }
+    @Override
+    public void onTick(long millisUntilFinished) {
+        try {
+            // When googleApiClient is non-null and d() returns true, both values get false and the
+            // icons are hidden. Otherwise both get true and the icons are shown.
+            if (activity.googleApiClient != null && activity.googleApiClient.d()) {
+                com.b.a.a.a.b("signed_in", false);
+                com.b.a.a.a.b("gpg", false);
+                // Both icons must be non-null for visibility to change. The values above are
+                // written either way.
+                if(signInIcon != null && gpgIcon != null) {
+                    signInIcon.setVisibility(View.INVISIBLE);
+                    gpgIcon.setVisibility(View.INVISIBLE);
+                }
+            } else {
+                com.b.a.a.a.b("signed_in", true);
+                com.b.a.a.a.b("gpg", true);
+                if (signInIcon != null && gpgIcon != null) {
+                    signInIcon.setVisibility(View.VISIBLE);
+                    gpgIcon.setVisibility(View.VISIBLE);
+                }
+
+            }
+        } catch(Exception e) {
+            // On any exception both icons are hidden, but the values keep whatever was last
+            // written.
+            if (signInIcon != null && gpgIcon != null) {
+                signInIcon.setVisibility(View.INVISIBLE);
+                gpgIcon.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+    @Override
+    public void onFinish() {
+    }
+}
