@@ -22,6 +22,6 @@ class AchievementsClickListener implements View.OnClickListener {
         if (a.a("setting_audio", true)) {
             MediaPlayer.create(activity, R.raw.point).start();
         }
-        activity.startActivityForResult(c_2.j.a(activity.googleApiClient), 1);
+        activity.startActivityForResult(c_2.g.a(activity.googleApiClient), 1);
     }
 }

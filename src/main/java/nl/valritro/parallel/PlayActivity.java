@@ -52,8 +52,8 @@ public class PlayActivity extends android.support.v7.a.u {
     }
 
     /**
-     * Walks the tree depth first and stops at the first child that returns false. A null argument
-     * or a plain file returns true.
+     * Walks the tree depth first, deleting each child and then the folder itself, and stops at the
+     * first child that returns false. A null argument returns true.
      */
     public static boolean deleteRecursive(File dir) {
         boolean ret=false;
@@ -66,7 +66,7 @@ public class PlayActivity extends android.support.v7.a.u {
                 }
             }
         }
-        return true;
+        return dir == null || dir.delete();
     }
 
     /**

@@ -141,7 +141,7 @@ class PlayCountDownTimer extends CountDownTimer {
         Button dialogButton2 = (Button) dialog.findViewById(R.id.button2);
         dialogButton2.setText(R.string.share);
         final Context dc = activity.getApplicationContext();
-        dialogButton.setOnClickListener(new SaveScoreClickListener(this, dialog, dc));
+        dialogButton.setOnClickListener(new ScoreSaveClickListener(this, dialog, dc));
         dialogButton2.setOnClickListener(new ShareScoreClickListener(this, dialog));
 
         // show() is skipped once the activity is finishing, because a dialog cannot be shown for a

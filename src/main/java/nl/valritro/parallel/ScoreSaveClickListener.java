@@ -55,8 +55,8 @@ class ScoreSaveClickListener implements android.view.View.OnClickListener {
         String s = null;
         try {
             // Built only from build fields and the package name, so the key is the same on every
-            // save on one device and install.
-            s = (new StringBuilder()).append("KEY_PREFIX_PLACEHOLDER").append(Build.MODEL).append(Build.BRAND).append(timer.activity.getPackageManager().getPackageInfo(timer.activity.getPackageName(), 0).packageName).append("parallel").toString();
+            // save on one device and install, and the same one MainActivity decrypts with.
+            s = (new StringBuilder()).append("paralleldo not modify").append(Build.MODEL).append(Build.BRAND).append(timer.activity.getPackageManager().getPackageInfo(timer.activity.getPackageName(), 0).packageName).append("parallel").toString();
         } catch (android.content.pm.PackageManager.NameNotFoundException namenotfoundexception) {
             namenotfoundexception.printStackTrace();
         }

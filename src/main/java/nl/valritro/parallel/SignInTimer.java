@@ -23,23 +23,23 @@ class SignInTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         try {
-            // When googleApiClient is non-null and d() returns true, both values get false and the
-            // icons are hidden. Otherwise both get true and the icons are shown.
+            // When googleApiClient is non-null and d() returns true, both values get true and the
+            // icons are shown. Otherwise both get false and the icons are hidden.
             if (activity.googleApiClient != null && activity.googleApiClient.d()) {
-                com.b.a.a.a.b("signed_in", false);
-                com.b.a.a.a.b("gpg", false);
+                com.b.a.a.a.b("signed_in", true);
+                com.b.a.a.a.b("gpg", true);
                 // Both icons must be non-null for visibility to change. The values above are
                 // written either way.
                 if(signInIcon != null && gpgIcon != null) {
-                    signInIcon.setVisibility(View.INVISIBLE);
-                    gpgIcon.setVisibility(View.INVISIBLE);
-                }
-            } else {
-                com.b.a.a.a.b("signed_in", true);
-                com.b.a.a.a.b("gpg", true);
-                if (signInIcon != null && gpgIcon != null) {
                     signInIcon.setVisibility(View.VISIBLE);
                     gpgIcon.setVisibility(View.VISIBLE);
+                }
+            } else {
+                com.b.a.a.a.b("signed_in", false);
+                com.b.a.a.a.b("gpg", false);
+                if (signInIcon != null && gpgIcon != null) {
+                    signInIcon.setVisibility(View.INVISIBLE);
+                    gpgIcon.setVisibility(View.INVISIBLE);
                 }
 
             }
