@@ -41,7 +41,6 @@ public class MainScreenTest extends GameTestSupport {
     public void soundAndVibrationFollowTheSettings() {
         prefs().edit().putBoolean("setting_audio", false).putBoolean("setting_vibrations", false).commit();
         MainActivity main = main(false);
-        main.menuPlay(new View(main));
         PlayActivity play = startRound(main, R.id.mode15);
         play.check(play.findViewById(R.id.option1));
         idle(15000);
@@ -52,7 +51,7 @@ public class MainScreenTest extends GameTestSupport {
         main.menuPlay(new View(main));
         assertEquals(1, sounds);
         assertEquals(50, vibrated());
-        play = startRound(main, R.id.mode15);
+        startRound(main, R.id.mode15);
         idle(15000);
         assertEquals(300, vibrated());
         assertEquals(4, sounds);

@@ -44,7 +44,7 @@ public class PlayGamesTest extends GameTestSupport {
 
         installPlayGames();
         n.accountSignedIn = true;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = main(true);
         signIn = dialog();
         assertEquals("Google Play Games", text(signIn, R.id.title));
         click(signIn, R.id.button1);
