@@ -7,8 +7,8 @@ import com.b.a.a.a;
 import com.google.android.gms.games.c_2;
 
 /**
- * Opens the achievements screen. It uses request code 1, the same code as
- * LeaderboardClickListener.
+ * Opens the achievements screen while the client is connected. It uses request code 1, the same code
+ * as LeaderboardClickListener.
  */
 class AchievementsClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -22,6 +22,8 @@ class AchievementsClickListener implements View.OnClickListener {
         if (a.a("setting_audio", true)) {
             MediaPlayer.create(activity, R.raw.point).start();
         }
-        activity.startActivityForResult(c_2.g.a(activity.googleApiClient), 1);
+        if (activity.googleApiClient != null && activity.googleApiClient.d()) {
+            activity.startActivityForResult(c_2.g.a(activity.googleApiClient), 1);
+        }
     }
 }

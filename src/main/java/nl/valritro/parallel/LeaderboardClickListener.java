@@ -7,8 +7,8 @@ import com.b.a.a.a;
 import com.google.android.gms.games.c_2;
 
 /**
- * Opens the leaderboard screen. It uses request code 1, the same code as
- * AchievementsClickListener.
+ * Opens the leaderboard screen while the client is connected. It uses request code 1, the same code
+ * as AchievementsClickListener.
  */
 class LeaderboardClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -22,6 +22,8 @@ class LeaderboardClickListener implements View.OnClickListener {
         if (a.a("setting_audio", true)) {
             MediaPlayer.create(activity, R.raw.point).start();
         }
-        activity.startActivityForResult(c_2.j.a(activity.googleApiClient), 1);
+        if (activity.googleApiClient != null && activity.googleApiClient.d()) {
+            activity.startActivityForResult(c_2.j.a(activity.googleApiClient), 1);
+        }
     }
 }

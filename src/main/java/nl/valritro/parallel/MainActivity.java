@@ -554,7 +554,9 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
     }
 
     public void showAchievements(View v) {
-        startActivityForResult(c_2.g.a(googleApiClient), 1);
+        if (googleApiClient != null && googleApiClient.d()) {
+            startActivityForResult(c_2.g.a(googleApiClient), 1);
+        }
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             MediaPlayer.create(MainActivity.this, R.raw.point).start();
@@ -562,7 +564,9 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
     }
 
     public void showLeaderboards(View v) {
-        startActivityForResult(c_2.j.a(googleApiClient), 1);
+        if (googleApiClient != null && googleApiClient.d()) {
+            startActivityForResult(c_2.j.a(googleApiClient), 1);
+        }
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             MediaPlayer.create(MainActivity.this, R.raw.point).start();

@@ -173,11 +173,20 @@ public class PlayGamesTest extends GameTestSupport {
     }
 
     @Test
-    public void iconsAndScoreButtonsOpenTheirOwnScreens() {
-        n.accountSignedIn = true;
+    public void iconsAndScoreButtonsOpenTheirOwnScreensOnceConnected() {
+        // Signed in by the toggle, but with no account the client stays unconnected: taps open nothing.
+        installPlayGames();
         MainActivity main = main(false);
-        idle(200);
+        main.menu_GPG(new View(main));
+        click(dialog(), R.id.button_gpg);
         ShadowActivity shadow = shadowOf(main);
+        main.showLeaderboards(null);
+        main.menu_GPG(new View(main));
+        click(dialog(), R.id.button3);
+        assertEquals(null, shadow.getNextStartedActivityForResult());
+
+        n.accountSignedIn = true;
+        main.googleApiClient.b();
         main.showAchievements(null);
         assertEquals("com.google.android.gms.games.SHOW_ACHIEVEMENTS", shadow.getNextStartedActivityForResult().intent.getAction());
         main.showLeaderboards(null);

@@ -1,5 +1,5 @@
 // Stand-in for the Play Games game server: it keeps what was unlocked, incremented and submitted,
-// and hands out the intents of the achievements and leaderboards screens.
+// and hands out the intents of the achievements and leaderboards screens to a connected client.
 package com.google.android.gms.games;
 
 import android.content.Intent;
@@ -25,6 +25,12 @@ public final class c_2 {
         client.c();
     }
 
+    private static void connected(n client) {
+        if (!client.d()) {
+            throw new IllegalStateException("GoogleApiClient is not connected yet.");
+        }
+    }
+
     public static final class Achievements {
         public final Set<String> unlocked = new HashSet<>();
         public final Map<String, Integer> steps = new HashMap<>();
@@ -39,6 +45,7 @@ public final class c_2 {
         }
 
         public Intent a(n client) {
+            connected(client);
             return new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
         }
     }
@@ -51,6 +58,7 @@ public final class c_2 {
         }
 
         public Intent a(n client) {
+            connected(client);
             return new Intent("com.google.android.gms.games.SHOW_LEADERBOARDS");
         }
     }
