@@ -1,6 +1,5 @@
 package nl.valritro.parallel;
 
-import android.media.MediaPlayer;
 import android.widget.CompoundButton;
 
 import com.b.a.a.a;
@@ -20,7 +19,7 @@ class AudioSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         a.b("setting_audio", b);
         if (b) {
-            MediaPlayer.create(activity, R.raw.point).start();
+            SoundPlayer.play(activity, R.raw.point);
         }
     }
 }

@@ -1,7 +1,6 @@
 package nl.valritro.parallel;
 
 import android.app.Dialog;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.b.a.a.a;
@@ -21,7 +20,7 @@ class CancelSoundListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (a.a("setting_audio", true)) {
-            MediaPlayer.create(activity, R.raw.point3).start();
+            SoundPlayer.play(activity, R.raw.point3);
         }
         dialog.dismiss();
     }

@@ -2,7 +2,6 @@ package nl.valritro.parallel;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.b.a.a.a;
@@ -23,7 +22,7 @@ class EggsLevel15sListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (a.a("setting_audio", true)) {
-            MediaPlayer.create(activity, R.raw.point).start();
+            SoundPlayer.play(activity, R.raw.point);
         }
         // 15000 is also the default PlayCountDownTimer uses when "last_mode" is unread, so this
         // round's timing matches that default.

@@ -2,7 +2,6 @@ package nl.valritro.parallel;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.b.a.a.a;
@@ -25,7 +24,7 @@ class ElementsLevel25sListener implements View.OnClickListener {
         // returning.
         dialog.dismiss();
         if (a.a("setting_audio", true)) {
-            MediaPlayer.create(activity, R.raw.point).start();
+            SoundPlayer.play(activity, R.raw.point);
         }
         // This is in milliseconds. PlayCountDownTimer divides remaining time by it for the wave
         // percentage, and divides it by 1000 for the seconds shown, giving 25.

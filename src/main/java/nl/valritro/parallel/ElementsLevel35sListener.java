@@ -2,7 +2,6 @@ package nl.valritro.parallel;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.b.a.a.a;
@@ -24,7 +23,7 @@ class ElementsLevel35sListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (a.a("setting_audio", true)) {
-            MediaPlayer.create(activity, R.raw.point).start();
+            SoundPlayer.play(activity, R.raw.point);
         }
         // At 35000 ms the result dialog reports "35" seconds, and a tick at 17500 ms shows a 50%
         // wave.

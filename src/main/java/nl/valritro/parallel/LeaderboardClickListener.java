@@ -1,6 +1,5 @@
 package nl.valritro.parallel;
 
-import android.media.MediaPlayer;
 import android.view.View;
 
 import com.b.a.a.a;
@@ -20,7 +19,7 @@ class LeaderboardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (a.a("setting_audio", true)) {
-            MediaPlayer.create(activity, R.raw.point).start();
+            SoundPlayer.play(activity, R.raw.point);
         }
         if (activity.googleApiClient != null && activity.googleApiClient.d()) {
             activity.startActivityForResult(c_2.j.a(activity.googleApiClient), 1);

@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -278,7 +277,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
     public void menuInfo(View v) {
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
-            MediaPlayer.create(MainActivity.this, R.raw.point).start();
+            SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         com.a.a.a.e.a(new View[]{v}).j().a(450L).c();
         if (com.b.a.a.a.a("setting_vibrations", true)) {
@@ -307,7 +306,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
     public void menuPlay(View v) {
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
-            MediaPlayer.create(MainActivity.this, R.raw.point).start();
+            SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         com.a.a.a.e.a(new View[]{v}).h().a(450L).c();
         if (com.b.a.a.a.a("setting_vibrations", true)) {
@@ -383,7 +382,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
     public void menuRate(View v) {
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
-            MediaPlayer.create(MainActivity.this, R.raw.point).start();
+            SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         if (com.b.a.a.a.a("setting_vibrations", true)) {
             Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -401,7 +400,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
     public void menu_GPG(View v) {
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
-            MediaPlayer.create(MainActivity.this, R.raw.point).start();
+            SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         if (com.b.a.a.a.a("setting_vibrations", true)) {
             Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -547,7 +546,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
         i = new Intent(this, TutorialActivity.class);
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
-            MediaPlayer.create(MainActivity.this, R.raw.point).start();
+            SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         startActivity(i);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
@@ -559,7 +558,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
         }
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
-            MediaPlayer.create(MainActivity.this, R.raw.point).start();
+            SoundPlayer.play(MainActivity.this, R.raw.point);
         }
     }
 
@@ -569,7 +568,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
         }
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
-            MediaPlayer.create(MainActivity.this, R.raw.point).start();
+            SoundPlayer.play(MainActivity.this, R.raw.point);
         }
 
     }
@@ -577,7 +576,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
     public void showSettings(View v) {
         new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
-            MediaPlayer.create(MainActivity.this, R.raw.point).start();
+            SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         if (com.b.a.a.a.a("setting_vibrations", true)) {
             Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);

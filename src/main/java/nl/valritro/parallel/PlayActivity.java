@@ -1,7 +1,6 @@
 package nl.valritro.parallel;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -309,33 +308,33 @@ public class PlayActivity extends android.support.v7.a.u {
                 // other than the three compared plays no sound.
                 if (com.b.a.a.a.a("mode", "elements").equals("elements")) {
                     if (i1 == 1) {
-                        MediaPlayer.create(this, R.raw.good3).start();
+                        SoundPlayer.play(this, R.raw.good3);
                     } else if (i1 == 2) {
-                        MediaPlayer.create(this, R.raw.good3).start();
+                        SoundPlayer.play(this, R.raw.good3);
                     } else if (i1 == 3) {
-                        MediaPlayer.create(this, R.raw.good3).start();
+                        SoundPlayer.play(this, R.raw.good3);
                     } else if (i1 == 4) {
-                        MediaPlayer.create(this, R.raw.good3).start();
+                        SoundPlayer.play(this, R.raw.good3);
                     }
                 } else if (com.b.a.a.a.a("mode", "elements").equals("gems")) {
                     if (i1 == 1) {
-                        MediaPlayer.create(this, R.raw.gem1).start();
+                        SoundPlayer.play(this, R.raw.gem1);
                     } else if (i1 == 2) {
-                        MediaPlayer.create(this, R.raw.gem2).start();
+                        SoundPlayer.play(this, R.raw.gem2);
                     } else if (i1 == 3) {
-                        MediaPlayer.create(this, R.raw.gem3).start();
+                        SoundPlayer.play(this, R.raw.gem3);
                     } else if (i1 == 4) {
-                        MediaPlayer.create(this, R.raw.gem4).start();
+                        SoundPlayer.play(this, R.raw.gem4);
                     }
                 } else if (com.b.a.a.a.a("mode", "elements").equals("eggs")) {
                     if (i1 == 1) {
-                        MediaPlayer.create(this, R.raw.egg1).start();
+                        SoundPlayer.play(this, R.raw.egg1);
                     } else if (i1 == 2) {
-                        MediaPlayer.create(this, R.raw.egg2).start();
+                        SoundPlayer.play(this, R.raw.egg2);
                     } else if (i1 == 3) {
-                        MediaPlayer.create(this, R.raw.egg3).start();
+                        SoundPlayer.play(this, R.raw.egg3);
                     } else if (i1 == 4) {
-                        MediaPlayer.create(this, R.raw.egg4).start();
+                        SoundPlayer.play(this, R.raw.egg4);
                     }
                 }
             }
@@ -351,7 +350,7 @@ public class PlayActivity extends android.support.v7.a.u {
                 v1.vibrate(300L);
             }
             if(com.b.a.a.a.a("setting_audio", true)) {
-                MediaPlayer.create(this, R.raw.wrong).start();
+                SoundPlayer.play(this, R.raw.wrong);
             }
             revealHint(v);
             com.a.a.a.e.a(new View[]{optionAnswer}).i().a(200L).c();
@@ -395,7 +394,7 @@ public class PlayActivity extends android.support.v7.a.u {
         // now.
         countDownTimer.cancel();
         if(com.b.a.a.a.a("setting_audio", true)){
-            MediaPlayer.create(this, R.raw.end).start();
+            SoundPlayer.play(this, R.raw.end);
         }
         // Leaving the screen, even briefly, ends the round.
         finish();
@@ -413,7 +412,7 @@ public class PlayActivity extends android.support.v7.a.u {
         // The fallback is 15000 ms. With the 500 ms interval below, that is 30 ticks.
         int duration = com.b.a.a.a.a("last_mode", 15000);
         if(com.b.a.a.a.a("setting_audio", true)){
-            MediaPlayer.create(this, R.raw.start).start();
+            SoundPlayer.play(this, R.raw.start);
         }
         // Kept in a field so onPause can cancel it.
         countDownTimer = new PlayCountDownTimer(this, duration, 500L, timeBar).start();

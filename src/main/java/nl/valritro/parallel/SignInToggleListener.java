@@ -2,7 +2,6 @@ package nl.valritro.parallel;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,7 +22,7 @@ class SignInToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (a.a("setting_audio", true)) {
-            MediaPlayer.create(activity, R.raw.point).start();
+            SoundPlayer.play(activity, R.raw.point);
         }
 
         // The sign-out branch needs a non-null client whose d() returns true. A null client always

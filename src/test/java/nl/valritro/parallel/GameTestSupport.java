@@ -26,12 +26,14 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the game's tests share: the host set up as a phone, and the way into the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestSupport {
     Context context;
-    int sounds;
+    final List<ShadowMediaPlayer> sounds = new ArrayList<>();
 
     @Before
     public void setUpHost() throws Exception {
@@ -40,7 +42,7 @@ public abstract class GameTestSupport {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + raw.getInt(null)),
                     new ShadowMediaPlayer.MediaInfo(100, 0));
         }
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds++);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         // Animation frames follow the clock, as on a phone, instead of running to their end at once.
         ShadowChoreographer.setPaused(true);
         n.accountSignedIn = false;

@@ -44,17 +44,17 @@ public class MainScreenTest extends GameTestSupport {
         PlayActivity play = startRound(main, R.id.mode15);
         play.check(play.findViewById(R.id.option1));
         idle(15000);
-        assertEquals(0, sounds);
+        assertEquals(0, sounds.size());
         assertEquals(0, vibrated());
 
         prefs().edit().putBoolean("setting_audio", true).putBoolean("setting_vibrations", true).commit();
         main.menuPlay(new View(main));
-        assertEquals(1, sounds);
+        assertEquals(1, sounds.size());
         assertEquals(50, vibrated());
         startRound(main, R.id.mode15);
         idle(15000);
         assertEquals(300, vibrated());
-        assertEquals(4, sounds);
+        assertEquals(4, sounds.size());
     }
 
     @Test

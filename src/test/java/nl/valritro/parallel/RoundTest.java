@@ -18,6 +18,7 @@ import com.google.android.gms.games.c_2;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,6 +94,9 @@ public class RoundTest extends GameTestSupport {
         assertEquals(50, ((me.itangqi.waveloadingview.WaveLoadingView) play.findViewById(R.id.waveLoadingView)).getProgressValue());
         assertEquals("8 seconds left | -2 elements", timer.getText().toString());
         assertEquals(-2, prefs().getInt("score_ingame", 0));
+        for (ShadowMediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+        }
 
         option(play, true).performClick();
         option(play, true).performClick();
