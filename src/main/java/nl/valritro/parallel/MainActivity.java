@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.c_2;
+import com.scottyab.aescrypt.AESCrypt;
 
 public class MainActivity extends android.support.v7.a.u implements com.google.android.gms.common.api.q,
         com.google.android.gms.common.api.r {
@@ -145,47 +146,46 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
             }
         }
         try {
-            com.c.a.a.a = true;
+            AESCrypt.DEBUG_LOG_ENABLED = true;
             // key used to encrypt and decrypt the stored stats
-            String mph = null;
-            // If the package lookup fails, mph stays null and is still passed to every com.c.a.a
+            String statsKey = null;
+            // If the package lookup fails, statsKey stays null and is still passed to every AESCrypt
             // call below. The key mixes in Build.MODEL and Build.BRAND, so it differs from one
             // device to another.
             try {
-                final String key = "paralleldo not modify" +
+                statsKey = "paralleldo not modify" +
                         android.os.Build.MODEL +
                         android.os.Build.BRAND +
                         getPackageManager().getPackageInfo(getPackageName(), 0).packageName + "parallel";
-                mph = key;
             } catch (PackageManager.NameNotFoundException namenot) {
                 namenot.printStackTrace();
             }
 
-            // Each default goes through com.c.a.a.a with the same key as the stored values, then
-            // the result goes through com.c.a.a.b. A missing key and a stored key therefore take
-            // the same path.
-            String oglanlänge = com.b.a.a.a.a("played_games", com.c.a.a.a(mph, "0"));
-            oglanlänge = com.c.a.a.b(mph, oglanlänge);
-            String drucklänge = com.b.a.a.a.a("elements_in_15", com.c.a.a.a(mph, "1"));
-            drucklänge = com.c.a.a.b(mph, drucklänge);
-            int elementsIn15 = Integer.valueOf(drucklänge);
-            String zlänge = com.b.a.a.a.a("per_second", com.c.a.a.a(mph, "0"));
-            zlänge = com.c.a.a.b(mph, zlänge);
-            int perSecond = Integer.valueOf(zlänge);
-            String glänge = com.b.a.a.a.a("elements_matched", com.c.a.a.a(mph, "0"));
-            glänge = com.c.a.a.b(mph, glänge);
-            int elementsMatched = Integer.valueOf(glänge);
-            String stringlänge = com.b.a.a.a.a("seconds_played", com.c.a.a.a(mph, "0"));
-            stringlänge = com.c.a.a.b(mph, stringlänge);
-            int secondsPlayed = Integer.valueOf(stringlänge);
+            // Each default goes through AESCrypt.encrypt with the same key as the stored values,
+            // then the result goes through AESCrypt.decrypt. A missing key and a stored key
+            // therefore take the same path.
+            String playedGames = com.b.a.a.a.a("played_games", AESCrypt.encrypt(statsKey, "0"));
+            playedGames = AESCrypt.decrypt(statsKey, playedGames);
+            String elementsIn15Text = com.b.a.a.a.a("elements_in_15", AESCrypt.encrypt(statsKey, "1"));
+            elementsIn15Text = AESCrypt.decrypt(statsKey, elementsIn15Text);
+            int elementsIn15 = Integer.valueOf(elementsIn15Text);
+            String perSecondText = com.b.a.a.a.a("per_second", AESCrypt.encrypt(statsKey, "0"));
+            perSecondText = AESCrypt.decrypt(statsKey, perSecondText);
+            int perSecond = Integer.valueOf(perSecondText);
+            String elementsMatchedText = com.b.a.a.a.a("elements_matched", AESCrypt.encrypt(statsKey, "0"));
+            elementsMatchedText = AESCrypt.decrypt(statsKey, elementsMatchedText);
+            int elementsMatched = Integer.valueOf(elementsMatchedText);
+            String secondsPlayedText = com.b.a.a.a.a("seconds_played", AESCrypt.encrypt(statsKey, "0"));
+            secondsPlayedText = AESCrypt.decrypt(statsKey, secondsPlayedText);
+            int secondsPlayed = Integer.valueOf(secondsPlayedText);
             // achievement unlocking
-            if (Integer.valueOf(oglanlänge) < 11 && googleApiClient != null && googleApiClient.d()) {
+            if (Integer.valueOf(playedGames) < 11 && googleApiClient != null && googleApiClient.d()) {
                 c_2.g.a(googleApiClient, "CgkI-qO6qL8NEAIQBg", 1);
             }
-            if (Integer.valueOf(oglanlänge) < 31 && Integer.valueOf(oglanlänge) > 10 && googleApiClient != null && googleApiClient.d()) {
+            if (Integer.valueOf(playedGames) < 31 && Integer.valueOf(playedGames) > 10 && googleApiClient != null && googleApiClient.d()) {
                 c_2.g.a(googleApiClient, "CgkI-qO6qL8NEAIQBw", 1);
             }
-            if (Integer.valueOf(oglanlänge) < 61 && Integer.valueOf(oglanlänge) > 30 && googleApiClient != null && googleApiClient.d()) {
+            if (Integer.valueOf(playedGames) < 61 && Integer.valueOf(playedGames) > 30 && googleApiClient != null && googleApiClient.d()) {
                 c_2.g.a(googleApiClient, "CgkI-qO6qL8NEAIQCA", 1);
             }
             // showing highscores in leadeboards

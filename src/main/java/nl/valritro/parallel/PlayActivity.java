@@ -24,8 +24,8 @@ public class PlayActivity extends android.support.v7.a.u {
     CountDownTimer countDownTimer;
     TextView hintView;
     Context appContext;
-    public static String currentMode;
-    public int score;
+    public static String lastError;
+    public int playedGames;
     /**
      * Lengths: optionImages 56, eggImages 40, gemImages 56. The nextInt bounds in shuffleOptions
      * must equal these lengths, or an index runs past the end.

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import com.scottyab.aescrypt.AESCrypt;
+
 import java.security.GeneralSecurityException;
 
 class ScoreSaveClickListener implements android.view.View.OnClickListener {
@@ -24,65 +26,64 @@ class ScoreSaveClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         // Whole seconds of the last run: 25000 ms gives 25, and the 15000 default gives 15.
-        int i = com.b.a.a.a.a("last_mode", 15000) / 1000;
+        int seconds = com.b.a.a.a.a("last_mode", 15000) / 1000;
         // The best score is kept per duration, such as "score_highest_15". Using <= means an equal
         // score is written again.
-        if (com.b.a.a.a.a((new StringBuilder()).append("score_highest_").append(i).toString(), 0) <= com.b.a.a.a.a("score_ingame", 0))
-            com.b.a.a.a.b((new StringBuilder()).append("score_highest_").append(i).toString(), com.b.a.a.a.a("score_ingame", 0));
+        if (com.b.a.a.a.a("score_highest_" + seconds, 0) <= com.b.a.a.a.a("score_ingame", 0))
+            com.b.a.a.a.b("score_highest_" + seconds, com.b.a.a.a.a("score_ingame", 0));
         // This unlock depends on the "mode" setting, not the duration. Ten or more points in eggs
         // unlocks gems.
         if (com.b.a.a.a.a("mode", "elements").equals("eggs") && com.b.a.a.a.a("score_ingame", 0) > 9)
             com.b.a.a.a.b("mode_unlocked_gems", "true");
         // The unlock chain runs 15s with 10+ to 25, 25s with 20+ to 35, and 35s with 30+ to eggs.
-        if (String.valueOf(i).equals("35") && com.b.a.a.a.a("score_ingame", 0) > 29)
+        if (seconds == 35 && com.b.a.a.a.a("score_ingame", 0) > 29)
             com.b.a.a.a.b("mode_unlocked_eggs", "true");
-        if (String.valueOf(i).equals("25") && com.b.a.a.a.a("score_ingame", 0) > 19)
+        if (seconds == 25 && com.b.a.a.a.a("score_ingame", 0) > 19)
             com.b.a.a.a.b("mode_unlocked_35", "true");
-        if (String.valueOf(i).equals("15") && com.b.a.a.a.a("score_ingame", 0) > 9)
+        if (seconds == 15 && com.b.a.a.a.a("score_ingame", 0) > 9)
             com.b.a.a.a.b("mode_unlocked_25", "true");
         // Set only when the score equals the seconds exactly, such as 15 in 15. A higher score
         // does not count.
-        if (Integer.toString(i).equals(Integer.toString(com.b.a.a.a.a("score_ingame", 0))))
+        if (seconds == com.b.a.a.a.a("score_ingame", 0))
             com.b.a.a.a.b("one_per_second", true);
         // The three flags below need exact scores, so 11 in 15 does not set "10_in_15".
-        if (Integer.toString(i).equals("15") && Integer.toString(com.b.a.a.a.a("score_ingame", 0)).equals("10"))
+        if (seconds == 15 && com.b.a.a.a.a("score_ingame", 0) == 10)
             com.b.a.a.a.b("10_in_15", true);
-        if (Integer.toString(i).equals("25") && Integer.toString(com.b.a.a.a.a("score_ingame", 0)).equals("25"))
+        if (seconds == 25 && com.b.a.a.a.a("score_ingame", 0) == 25)
             com.b.a.a.a.b("25_in_25", true);
-        if (Integer.toString(i).equals("35") && Integer.toString(com.b.a.a.a.a("score_ingame", 0)).equals("40"))
+        if (seconds == 35 && com.b.a.a.a.a("score_ingame", 0) == 40)
             com.b.a.a.a.b("40_in_35", true);
         // Encryption key for the stored statistics, built from device and package info
-        String s = null;
+        String statsKey = null;
         try {
             // Built only from build fields and the package name, so the key is the same on every
             // save on one device and install, and the same one MainActivity decrypts with.
-            s = (new StringBuilder()).append("paralleldo not modify").append(Build.MODEL).append(Build.BRAND).append(timer.activity.getPackageManager().getPackageInfo(timer.activity.getPackageName(), 0).packageName).append("parallel").toString();
+            statsKey = "paralleldo not modify" + Build.MODEL + Build.BRAND + timer.activity.getPackageManager().getPackageInfo(timer.activity.getPackageName(), 0).packageName + "parallel";
         } catch (android.content.pm.PackageManager.NameNotFoundException namenotfoundexception) {
             namenotfoundexception.printStackTrace();
         }
         try {
-            String s1 = com.c.a.a.b(s, com.b.a.a.a.a("played_games", com.c.a.a.a(s, "0")));
-            // The activity's score field receives the played-games count, not the round's score.
-            timer.activity.score = Integer.valueOf(s1).intValue() + 1;
-            com.b.a.a.a.b("played_games", com.c.a.a.a(s, String.valueOf(timer.activity.score)));
+            String playedGames = AESCrypt.decrypt(statsKey, com.b.a.a.a.a("played_games", AESCrypt.encrypt(statsKey, "0")));
+            timer.activity.playedGames = Integer.valueOf(playedGames) + 1;
+            com.b.a.a.a.b("played_games", AESCrypt.encrypt(statsKey, String.valueOf(timer.activity.playedGames)));
         } catch (GeneralSecurityException generalsecurityexception) {
-            PlayActivity.currentMode = generalsecurityexception.toString();
+            PlayActivity.lastError = generalsecurityexception.toString();
             Toast.makeText(context, generalsecurityexception.toString(), Toast.LENGTH_LONG).show();
             try {
-                com.b.a.a.a.b("played_games", com.b.a.a.a.a("played_games", com.c.a.a.a(s, "0")));
+                com.b.a.a.a.b("played_games", com.b.a.a.a.a("played_games", AESCrypt.encrypt(statsKey, "0")));
             } catch (Exception exception) {
                 Toast.makeText(context, exception.toString(), Toast.LENGTH_LONG).show();
             }
         }
         // Only 15-second runs write this value, and each write replaces the previous one.
-        if (i == 15)
+        if (seconds == 15)
             try {
-                com.b.a.a.a.b("elements_in_15", com.c.a.a.a(s, Integer.toString(com.b.a.a.a.a("score_ingame", 0))));
+                com.b.a.a.a.b("elements_in_15", AESCrypt.encrypt(statsKey, Integer.toString(com.b.a.a.a.a("score_ingame", 0))));
             } catch (GeneralSecurityException generalsecurityexception1) {
-                PlayActivity.currentMode = generalsecurityexception1.toString();
+                PlayActivity.lastError = generalsecurityexception1.toString();
                 Toast.makeText(context, generalsecurityexception1.toString(), Toast.LENGTH_LONG).show();
                 try {
-                    com.b.a.a.a.b("elements_in_15", com.b.a.a.a.a("elements_in_15", com.c.a.a.a(s, "1")));
+                    com.b.a.a.a.b("elements_in_15", com.b.a.a.a.a("elements_in_15", AESCrypt.encrypt(statsKey, "1")));
                 } catch (Exception exception1) {
                     Toast.makeText(context, exception1.toString(), Toast.LENGTH_LONG).show();
                 }
@@ -90,12 +91,12 @@ class ScoreSaveClickListener implements android.view.View.OnClickListener {
         try {
             // Score per second in thousandths: 12 points in 15 s gives 12000 / 15 = 800. This
             // overwrites the last value.
-            com.b.a.a.a.b("per_second", com.c.a.a.a(s, Integer.toString((com.b.a.a.a.a("score_ingame", 0) * 1000) / i)));
+            com.b.a.a.a.b("per_second", AESCrypt.encrypt(statsKey, Integer.toString((com.b.a.a.a.a("score_ingame", 0) * 1000) / seconds)));
         } catch (GeneralSecurityException generalsecurityexception2) {
-            PlayActivity.currentMode = generalsecurityexception2.toString();
+            PlayActivity.lastError = generalsecurityexception2.toString();
             Toast.makeText(context, generalsecurityexception2.toString(), Toast.LENGTH_LONG).show();
             try {
-                com.b.a.a.a.b("per_second", com.b.a.a.a.a("per_second", com.c.a.a.a(s, "1")));
+                com.b.a.a.a.b("per_second", com.b.a.a.a.a("per_second", AESCrypt.encrypt(statsKey, "1")));
             } catch (Exception exception2) {
                 Toast.makeText(context, exception2.toString(), Toast.LENGTH_LONG).show();
             }
@@ -103,24 +104,24 @@ class ScoreSaveClickListener implements android.view.View.OnClickListener {
 
         try {
             // A running total that grows by the round's seconds.
-            com.b.a.a.a.b("seconds_played", com.c.a.a.a(s, Integer.toString(Integer.valueOf(com.c.a.a.b(s, com.b.a.a.a.a("seconds_played", com.c.a.a.a(s, "0")))).intValue() + i)));
+            com.b.a.a.a.b("seconds_played", AESCrypt.encrypt(statsKey, Integer.toString(Integer.valueOf(AESCrypt.decrypt(statsKey, com.b.a.a.a.a("seconds_played", AESCrypt.encrypt(statsKey, "0")))) + seconds)));
         } catch (GeneralSecurityException generalsecurityexception3) {
-            PlayActivity.currentMode = generalsecurityexception3.toString();
+            PlayActivity.lastError = generalsecurityexception3.toString();
             Toast.makeText(context, generalsecurityexception3.toString(), Toast.LENGTH_LONG).show();
             try {
-                com.b.a.a.a.b("seconds_played", com.b.a.a.a.a("seconds_played", com.c.a.a.a(s, "1")));
+                com.b.a.a.a.b("seconds_played", com.b.a.a.a.a("seconds_played", AESCrypt.encrypt(statsKey, "1")));
             } catch (Exception exception3) {
                 Toast.makeText(context, exception3.toString(), Toast.LENGTH_LONG).show();
             }
         }
         try {
             // A running total that grows by the round's score.
-            com.b.a.a.a.b("elements_matched", com.c.a.a.a(s, Integer.toString(Integer.valueOf(com.c.a.a.b(s, com.b.a.a.a.a("elements_matched", com.c.a.a.a(s, "0")))).intValue() + com.b.a.a.a.a("score_ingame", 0))));
+            com.b.a.a.a.b("elements_matched", AESCrypt.encrypt(statsKey, Integer.toString(Integer.valueOf(AESCrypt.decrypt(statsKey, com.b.a.a.a.a("elements_matched", AESCrypt.encrypt(statsKey, "0")))) + com.b.a.a.a.a("score_ingame", 0))));
         } catch (GeneralSecurityException generalsecurityexception4) {
-            PlayActivity.currentMode = generalsecurityexception4.toString();
+            PlayActivity.lastError = generalsecurityexception4.toString();
             Toast.makeText(context, generalsecurityexception4.toString(), Toast.LENGTH_LONG).show();
             try {
-                com.b.a.a.a.b("elements_matched", com.b.a.a.a.a("elements_matched", com.c.a.a.a(s, "1")));
+                com.b.a.a.a.b("elements_matched", com.b.a.a.a.a("elements_matched", AESCrypt.encrypt(statsKey, "1")));
             } catch (Exception exception4) {
                 Toast.makeText(context, exception4.toString(), Toast.LENGTH_LONG).show();
             }

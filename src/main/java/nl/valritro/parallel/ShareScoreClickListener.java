@@ -1,7 +1,7 @@
 package nl.valritro.parallel;
 
 import android.app.Dialog;
-import android.support.v4.app.bi;
+import android.support.v4.app.ShareCompat;
 import android.view.View;
 
 class ShareScoreClickListener implements android.view.View.OnClickListener {
@@ -18,7 +18,7 @@ class ShareScoreClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Reads score_ingame before it is reset below. The seconds use the same integer division
         // as saving.
-        bi.a(timer.activity).b((new StringBuilder()).append("I just scored ").append(com.b.a.a.a.a("score_ingame", 0)).append(" in ").append(com.b.a.a.a.a("last_mode", 15000) / 1000).append(" seconds on Parallel! (https://link.example/score)").toString()).a("text/plain").a((CharSequence) "Share your score!").c();
+        ShareCompat.IntentBuilder.from(timer.activity).setText("I just scored " + com.b.a.a.a.a("score_ingame", 0) + " in " + com.b.a.a.a.a("last_mode", 15000) / 1000 + " seconds on Parallel! (https://link.example/score)").setType("text/plain").setChooserTitle("Share your score!").startChooser();
         dialog.dismiss();
         // The score is reset after sharing, so the message above still has it.
         com.b.a.a.a.b("score_ingame", 0);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.common.api.n;
 import com.google.android.gms.games.c_2;
+import com.scottyab.aescrypt.AESCrypt;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -161,13 +162,13 @@ public class PlayGamesTest extends GameTestSupport {
         int[][] counts = {{10, 0}, {11, 1}, {30, 1}, {31, 2}, {60, 2}};
         for (int[] count : counts) {
             c_2.g.steps.clear();
-            prefs().edit().putString("played_games", com.c.a.a.a(key, String.valueOf(count[0]))).commit();
+            prefs().edit().putString("played_games", AESCrypt.encrypt(key, String.valueOf(count[0]))).commit();
             n.accountSignedIn = true;
             main = main(false);
             assertEquals("played " + count[0], java.util.Collections.singleton(bands[count[1]]), c_2.g.steps.keySet());
         }
         c_2.g.steps.clear();
-        prefs().edit().putString("played_games", com.c.a.a.a(key, "61")).commit();
+        prefs().edit().putString("played_games", AESCrypt.encrypt(key, "61")).commit();
         main(false);
         assertTrue(c_2.g.steps.isEmpty());
     }
