@@ -23,7 +23,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.c_2;
 import com.scottyab.aescrypt.AESCrypt;
 
-public class MainActivity extends android.support.v7.a.u implements com.google.android.gms.common.api.q,
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements com.google.android.gms.common.api.q,
         com.google.android.gms.common.api.r {
 
     Context appContext;
@@ -41,7 +41,7 @@ public class MainActivity extends android.support.v7.a.u implements com.google.a
 
 
     static {
-        android.support.v7.a.w.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**

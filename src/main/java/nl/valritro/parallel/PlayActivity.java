@@ -18,7 +18,7 @@ import java.util.Random;
  * matches the answer scores. Every exit path (back, onBackPressed, onPause, onStop) passes 0 for
  * "score_ingame".
  */
-public class PlayActivity extends android.support.v7.a.u {
+public class PlayActivity extends android.support.v7.app.AppCompatActivity {
     int remainingTime;
     View pendingView;
     CountDownTimer countDownTimer;
@@ -35,7 +35,7 @@ public class PlayActivity extends android.support.v7.a.u {
     int[] gemImages = {R.drawable.gem_01, R.drawable.gem_02, R.drawable.gem_03, R.drawable.gem_04, R.drawable.gem_05, R.drawable.gem_06, R.drawable.gem_07, R.drawable.gem_08, R.drawable.gem_09, R.drawable.gem_10, R.drawable.gem_11, R.drawable.gem_12, R.drawable.gem_13, R.drawable.gem_14, R.drawable.gem_15, R.drawable.gem_16, R.drawable.gem_17, R.drawable.gem_18, R.drawable.gem_19, R.drawable.gem_20, R.drawable.gem_21, R.drawable.gem_22, R.drawable.gem_23, R.drawable.gem_24, R.drawable.gem_25, R.drawable.gem_26, R.drawable.gem_27, R.drawable.gem_28, R.drawable.gem_29, R.drawable.gem_30, R.drawable.gem_31, R.drawable.gem_32, R.drawable.gem_33, R.drawable.gem_34, R.drawable.gem_35, R.drawable.gem_36, R.drawable.gem_37, R.drawable.gem_38, R.drawable.gem_39, R.drawable.gem_40, R.drawable.gem_41, R.drawable.gem_42, R.drawable.gem_43, R.drawable.gem_44, R.drawable.gem_45, R.drawable.gem_46, R.drawable.gem_47, R.drawable.gem_48, R.drawable.gem_49, R.drawable.gem_50, R.drawable.gem_51, R.drawable.gem_52, R.drawable.gem_53, R.drawable.gem_54, R.drawable.gem_55, R.drawable.gem_56};
 
     static {
-        android.support.v7.a.w.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static void clearCache(Context context) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Tutorial screen. A bubble, staggered option animations, and a dialog shown on the good answer.
  */
-public class TutorialActivity extends android.support.v7.a.u {
+public class TutorialActivity extends android.support.v7.app.AppCompatActivity {
 @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +27,7 @@ public class TutorialActivity extends android.support.v7.a.u {
     }
 
     static {
-        android.support.v7.a.w.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
