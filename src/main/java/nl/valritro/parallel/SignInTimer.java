@@ -11,14 +11,14 @@ import android.widget.ImageView;
 class SignInTimer extends CountDownTimer {
 
     final MainActivity activity;
-    final ImageView signInIcon;
-    final ImageView gpgIcon;
+    final ImageView leaderboardIcon;
+    final ImageView achievementsIcon;
 
-    SignInTimer(MainActivity activity, long millisInFuture, long countDownInterval, ImageView signInIcon, ImageView gpgIcon) {
+    SignInTimer(MainActivity activity, long millisInFuture, long countDownInterval, ImageView leaderboardIcon, ImageView achievementsIcon) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
-        this.signInIcon = signInIcon;
-        this.gpgIcon = gpgIcon;
+        this.leaderboardIcon = leaderboardIcon;
+        this.achievementsIcon = achievementsIcon;
     }
     @Override
     public void onTick(long millisUntilFinished) {
@@ -30,25 +30,25 @@ class SignInTimer extends CountDownTimer {
                 com.b.a.a.a.b("gpg", true);
                 // Both icons must be non-null for visibility to change. The values above are
                 // written either way.
-                if(signInIcon != null && gpgIcon != null) {
-                    signInIcon.setVisibility(View.VISIBLE);
-                    gpgIcon.setVisibility(View.VISIBLE);
+                if(leaderboardIcon != null && achievementsIcon != null) {
+                    leaderboardIcon.setVisibility(View.VISIBLE);
+                    achievementsIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 com.b.a.a.a.b("signed_in", false);
                 com.b.a.a.a.b("gpg", false);
-                if (signInIcon != null && gpgIcon != null) {
-                    signInIcon.setVisibility(View.INVISIBLE);
-                    gpgIcon.setVisibility(View.INVISIBLE);
+                if (leaderboardIcon != null && achievementsIcon != null) {
+                    leaderboardIcon.setVisibility(View.INVISIBLE);
+                    achievementsIcon.setVisibility(View.INVISIBLE);
                 }
 
             }
         } catch(Exception e) {
             // On any exception both icons are hidden, but the values keep whatever was last
             // written.
-            if (signInIcon != null && gpgIcon != null) {
-                signInIcon.setVisibility(View.INVISIBLE);
-                gpgIcon.setVisibility(View.INVISIBLE);
+            if (leaderboardIcon != null && achievementsIcon != null) {
+                leaderboardIcon.setVisibility(View.INVISIBLE);
+                achievementsIcon.setVisibility(View.INVISIBLE);
             }
         }
     }
