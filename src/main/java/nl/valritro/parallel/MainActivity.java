@@ -65,7 +65,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         if (isPackageInstalled(getApplicationContext(), "com.google.android.play.games")) {
             signedIn = true;
             googleApiClient.b();
-            new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+            new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
             com.b.a.a.a.b("gpg", true);
             com.b.a.a.a.b("signed_in", true);
             ImageView iconLeaderboard = (ImageView) findViewById(R.id.iconLeaderboards);
@@ -93,7 +93,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     final void signOutGpg() {
         signedIn = false;
         c_2.b(googleApiClient);
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         // With gpg false, the next onCreate leaves signInRequested unset. With signed_in false,
         // onResume hides the icons and menu_GPG hides the score buttons.
         com.b.a.a.a.b("gpg", false);
@@ -208,16 +208,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
 
     private void showSignInDialog() {
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         final Dialog signdialog = new Dialog(this);
         signdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         signdialog.setContentView(R.layout.dialog_twobuttons);
         signdialog.setTitle("");
 
-        TextView LDS1 = (TextView) signdialog.findViewById(R.id.title);
-        TextView LDS3 = (TextView) signdialog.findViewById(R.id.description);
-        LDS1.setText(R.string.gpg_signin_title);
-        LDS3.setText(R.string.gpg_signin_description);
+        TextView title = (TextView) signdialog.findViewById(R.id.title);
+        TextView description = (TextView) signdialog.findViewById(R.id.description);
+        title.setText(R.string.gpg_signin_title);
+        description.setText(R.string.gpg_signin_description);
 
         Button buttonPositive = (Button) signdialog.findViewById(R.id.button1);
         Button buttonNegative = (Button) signdialog.findViewById(R.id.button2);
@@ -275,16 +275,16 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     public void menuInfo(View v) {
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         com.a.a.a.e.a(new View[]{v}).j().a(450L).c();
         if (com.b.a.a.a.a("setting_vibrations", true)) {
-            Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
             // The duration is in milliseconds. The info and settings buttons use 30 and the other
             // buttons use 50.
-            v1.vibrate(30);
+            vibrator.vibrate(30);
         }
         final Dialog dialog_info = new Dialog(this);
         dialog_info.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -304,14 +304,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     public void menuPlay(View v) {
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         com.a.a.a.e.a(new View[]{v}).h().a(450L).c();
         if (com.b.a.a.a.a("setting_vibrations", true)) {
-            Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-            v1.vibrate(50);
+            Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(50);
         }
         final Dialog dialog_mode = new Dialog(this);
         dialog_mode.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -380,13 +380,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     public void menuRate(View v) {
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         if (com.b.a.a.a.a("setting_vibrations", true)) {
-            Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-            v1.vibrate(50);
+            Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(50);
         }
         com.a.a.a.e.a(new View[]{v}).h().a(450L).c();
         String appPackageName = getPackageName();
@@ -398,13 +398,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     public void menu_GPG(View v) {
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         if (com.b.a.a.a.a("setting_vibrations", true)) {
-            Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-            v1.vibrate(50);
+            Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(50);
         }
         com.a.a.a.e.a(new View[]{v}).j().a(450L).c();
         final Dialog dialog_scores = new Dialog(this);
@@ -465,7 +465,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         appContext = getApplicationContext();
         // Runs before the first com.b.a.a.a read. Each entry point in this class repeats the same
         // chain before its own reads.
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("gpg", false)) {
             // The stored gpg flag is the user's earlier opt-in. It lets the failure callback start
             // a sign-in resolution before signedIn has been set.
@@ -491,7 +491,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     @Override
     protected void onResume() {
         super.onResume();
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         ImageView iconLB = (ImageView) findViewById(R.id.iconLeaderboards);
         ImageView iconAV = (ImageView) findViewById(R.id.iconAchievements);
         if (com.b.a.a.a.a("signed_in", false)) {
@@ -542,9 +542,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     public void playTutorial(View view) {
-        Intent i;
-        i = new Intent(this, TutorialActivity.class);
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        Intent i = new Intent(this, TutorialActivity.class);
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             SoundPlayer.play(MainActivity.this, R.raw.point);
         }
@@ -556,7 +555,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         if (googleApiClient != null && googleApiClient.d()) {
             startActivityForResult(c_2.g.a(googleApiClient), 1);
         }
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             SoundPlayer.play(MainActivity.this, R.raw.point);
         }
@@ -566,7 +565,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         if (googleApiClient != null && googleApiClient.d()) {
             startActivityForResult(c_2.j.a(googleApiClient), 1);
         }
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             SoundPlayer.play(MainActivity.this, R.raw.point);
         }
@@ -574,13 +573,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
 
     public void showSettings(View v) {
-        new com.b.a.a.b().a(this).a(0).a(getPackageName()).a(true).a();
+        new com.b.a.a.b().a(this).a(MODE_PRIVATE).a(getPackageName()).a(true).a();
         if (com.b.a.a.a.a("setting_audio", true)) {
             SoundPlayer.play(MainActivity.this, R.raw.point);
         }
         if (com.b.a.a.a.a("setting_vibrations", true)) {
-            Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-            v1.vibrate(30);
+            Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(30);
         }
         final Dialog dialog_settings = new Dialog(this);
         dialog_settings.requestWindowFeature(Window.FEATURE_NO_TITLE);

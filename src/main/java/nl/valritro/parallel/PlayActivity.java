@@ -55,13 +55,12 @@ public class PlayActivity extends android.support.v7.app.AppCompatActivity {
      * first child that returns false. A null argument returns true.
      */
     public static boolean deleteRecursive(File dir) {
-        boolean ret=false;
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
             for (int i = 0; i < children.length; i++) {
                 boolean success = deleteRecursive(new File(dir, children[i]));
                 if (!success) {
-                    return ret;
+                    return false;
                 }
             }
         }
@@ -288,8 +287,8 @@ public class PlayActivity extends android.support.v7.app.AppCompatActivity {
             revealHint(v);
             revealHint(v);
             if (com.b.a.a.a.a("setting_vibrations", true)) {
-                Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
-                v1.vibrate(35L);
+                Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
+                vibrator.vibrate(35L);
 
             }
             onAnswerAnimation(hintView);
@@ -346,8 +345,8 @@ public class PlayActivity extends android.support.v7.app.AppCompatActivity {
         } else {
             revealHint(v);
             if (com.b.a.a.a.a("setting_vibrations", true)) {
-                Vibrator v1 = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
-                v1.vibrate(300L);
+                Vibrator vibrator = (Vibrator) getApplicationContext().getSystemService(VIBRATOR_SERVICE);
+                vibrator.vibrate(300L);
             }
             if(com.b.a.a.a.a("setting_audio", true)) {
                 SoundPlayer.play(this, R.raw.wrong);

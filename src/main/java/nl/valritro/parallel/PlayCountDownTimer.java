@@ -42,7 +42,7 @@ class PlayCountDownTimer extends CountDownTimer {
         activity.remainingTime = (int) countDown;
 
         double dToWave = (int) countDown;
-        double dOutOfTotal = (double) a.a("last_mode", 15000);
+        double dOutOfTotal = a.a("last_mode", 15000);
         // The percentage is the share of the round left. For example, 7500 of 15000 gives 50.0.
         double dPercentLeft = (((dToWave / dOutOfTotal) * 100));
         DecimalFormat df = new DecimalFormat("#");
@@ -57,7 +57,7 @@ class PlayCountDownTimer extends CountDownTimer {
 
         b builder = new b();
         builder.a(activity)
-                .a(0)
+                .a(Context.MODE_PRIVATE)
                 .a(activity.getPackageName())
                 .a(true)
                 .a();
@@ -85,8 +85,8 @@ class PlayCountDownTimer extends CountDownTimer {
         // Vibration defaults to on when "setting_vibrations" was never written. The pulse is 300
         // ms, longer than the 30 ms sample in the settings switch.
         if (a.a("setting_vibrations", true)) {
-            Vibrator v2 = (Vibrator) activity.appContext.getSystemService(Context.VIBRATOR_SERVICE);
-            v2.vibrate(300);
+            Vibrator vibrator = (Vibrator) activity.appContext.getSystemService(Context.VIBRATOR_SERVICE);
+            vibrator.vibrate(300);
         }
         final ImageView optionAnswer = (ImageView) activity.findViewById(R.id.optionanswer);
         final ImageView option1 = (ImageView) activity.findViewById(R.id.option1);
@@ -140,8 +140,7 @@ class PlayCountDownTimer extends CountDownTimer {
         dialogButton.setText(R.string.save);
         Button dialogButton2 = (Button) dialog.findViewById(R.id.button2);
         dialogButton2.setText(R.string.share);
-        final Context dc = activity.getApplicationContext();
-        dialogButton.setOnClickListener(new ScoreSaveClickListener(this, dialog, dc));
+        dialogButton.setOnClickListener(new ScoreSaveClickListener(this, dialog, activity.getApplicationContext()));
         dialogButton2.setOnClickListener(new ShareScoreClickListener(this, dialog));
 
         // show() is skipped once the activity is finishing, because a dialog cannot be shown for a

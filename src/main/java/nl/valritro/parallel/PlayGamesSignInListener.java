@@ -44,10 +44,10 @@ class PlayGamesSignInListener implements View.OnClickListener {
             try {
                 // The market: scheme needs a store app to handle it. The https link is the
                 // fallback when none resolves.
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.google.android.play.games")));
             } catch (ActivityNotFoundException anfe) {
-                activity.startActivity(new Intent("android.intent.action.VIEW",
+                activity.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.play.games")));
             }
             // The first-launch flow stays pending so the choice is offered again after installing.

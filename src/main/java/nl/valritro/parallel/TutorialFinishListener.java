@@ -1,6 +1,7 @@
 package nl.valritro.parallel;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import com.b.a.a.a;
@@ -28,7 +29,7 @@ class TutorialFinishListener implements View.OnClickListener {
 
         new b()
                 .a(activity)
-                .a(0)
+                .a(Context.MODE_PRIVATE)
                 .a(activity.getPackageName())
                 .a(true)
                 .a();

@@ -22,9 +22,9 @@ class VibrationSwitchListener implements CompoundButton.OnCheckedChangeListener 
         if (b) {
             // Gives a short pulse only when vibration is turned on, as feedback for the new
             // setting.
-            Vibrator v2 = (Vibrator) activity.appContext.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) activity.appContext.getSystemService(Context.VIBRATOR_SERVICE);
             // Vibrate for 30 milliseconds
-            v2.vibrate(30);
+            vibrator.vibrate(30);
         }
     }
 }
